@@ -41,7 +41,7 @@ class CHPrint
 		}
 		catch (Exception e)
 		{
-			JOptionPane.showMessageDialog(null, "Não foi possível imprimir: " + e.getMessage());
+			JOptionPane.showMessageDialog(null, "Não foi possível imprimir: " + e);
 		}
 	}
 
@@ -53,10 +53,18 @@ class CHPrint
 		return new Dimension(r.width + 15, r.height + 15);
 	}
 
+	/** Lays out the content, also when the page was never shown. */
+	static void arrumar(Container c)
+	{
+		c.doLayout();
+		for (Component k : c.getComponents()) if (k instanceof Container) arrumar((Container) k);
+	}
+
 	int print(Graphics g, PageFormat pf, int i)
 	{
 		Container c = ((JInternalFrame) page).getContentPane();
 		c.setSize(tamanho(c));
+		arrumar(c);
 		double scale = pf.getImageableWidth() / c.getWidth();
 		double sheet = (pf.getImageableHeight() - margem_y - 30) / scale;
 		if (i * sheet >= c.getHeight()) return Printable.NO_SUCH_PAGE;

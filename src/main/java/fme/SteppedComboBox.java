@@ -3,8 +3,7 @@ package fme;
 import java.awt.Dimension;
 
 import javax.swing.JComboBox;
-import javax.swing.JPopupMenu;
-import javax.swing.JScrollPane;
+import javax.swing.SwingUtilities;
 import javax.swing.event.PopupMenuEvent;
 import javax.swing.event.PopupMenuListener;
 
@@ -13,6 +12,8 @@ class SteppedComboBox extends JComboBox
 {
 	private static final long serialVersionUID = 1L;
 	int popupWidth;
+	/** True while the drop-down list is being placed: the list takes its width from getSize. */
+	boolean placing = false;
 
 	SteppedComboBox(int popupWidth)
 	{
@@ -21,11 +22,8 @@ class SteppedComboBox extends JComboBox
 		{
 			public void popupMenuWillBecomeVisible(PopupMenuEvent e)
 			{
-				JPopupMenu popup = (JPopupMenu) getUI().getAccessibleChild(SteppedComboBox.this, 0);
-				JScrollPane list = (JScrollPane) popup.getComponent(0);
-				Dimension d = new Dimension(Math.max(SteppedComboBox.this.popupWidth, getWidth()), list.getPreferredSize().height);
-				list.setPreferredSize(d);
-				list.setMaximumSize(d);
+				placing = true;
+				SwingUtilities.invokeLater(() -> placing = false);
 			}
 
 			public void popupMenuWillBecomeInvisible(PopupMenuEvent e)
@@ -36,5 +34,12 @@ class SteppedComboBox extends JComboBox
 			{
 			}
 		});
+	}
+
+	public Dimension getSize()
+	{
+		Dimension d = super.getSize();
+		if (placing) d.width = Math.max(d.width, popupWidth);
+		return d;
 	}
 }

@@ -19,12 +19,19 @@ class TableKeyListener extends KeyAdapter
 	{
 		JTable table = (JTable) e.getSource();
 		int row = table.getSelectedRow();
-		if (e.getKeyCode() == KeyEvent.VK_INSERT) tabela.dados.add(row + 1, tabela.blank_row());
-		else if (e.getKeyCode() == KeyEvent.VK_DELETE && row >= 0) tabela.dados.remove(row);
-		else return;
+		if (e.getKeyCode() != KeyEvent.VK_INSERT && (e.getKeyCode() != KeyEvent.VK_DELETE || row < 0)) return;
 		e.consume();
 		if (table.isEditing()) table.getCellEditor().cancelCellEditing();
-		tabela.handler.fireTableDataChanged();
+		if (e.getKeyCode() == KeyEvent.VK_INSERT)
+		{
+			tabela.dados.add(row + 1, tabela.blank_row());
+			tabela.handler.fireTableRowsInserted(row + 1, row + 1);
+		}
+		else
+		{
+			tabela.dados.remove(row);
+			tabela.handler.fireTableRowsDeleted(row, row);
+		}
 		tabela.on_update("", row, "");
 	}
 }
