@@ -111,6 +111,8 @@ public class ActRecursosTest extends FormTest
 	@Test
 	public void tabs_one_and_two_use_their_own_tables_and_lose_the_title()
 	{
+		assertEquals("[1 - Caracterização do projecto, 2 - Recursos humanos - actividade 1, 3 - Recursos humanos - actividade 2, "
+				+ "4 - Recursos humanos - actividade 3]", fmeFrame.Paginas.captions.values().toString());
 		assertSame(fmeFrame.Paginas.getPage("ActRecursos"), pagina("ActRecursos").CBData_ActRecursosInt.PAG);
 		assertEquals(0, pagina("ActRecursos").CBData_ActRecursosExt.tab_index);
 		assertEquals(2, pagina("ActRecursos2").CBData_ActRecursosExt.tab_index);
