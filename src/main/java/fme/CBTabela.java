@@ -132,7 +132,10 @@ class CBTabela
 		{
 			String[] r = blank_row();
 			for (Element c : CBData.children(reg))
-				if (getColIndex(c.getTagName()) >= 0) r[getColIndex(c.getTagName())] = c.getTextContent();
+			{
+				int i = getColIndex(c.getTagName());
+				if (i >= 0) r[i] = c.getTextContent();
+			}
 			dados.add(r);
 		}
 		if (handler != null) handler.fireTableDataChanged();

@@ -30,7 +30,8 @@ class CBTabela_CustoPessoal extends CBTabela
 				if (tecnico.length() == 0) continue;
 				int i = Integer.parseInt(tecnico) - 1;
 				usado[i] = true;
-				for (int a = 0; a < 5; a++) custo[i][a] += CFLib.valor(r.getColValue("ano_" + a, j)) * CFLib.valor(src.getColValue("custo_mensal", i));
+				double mensal = CFLib.valor(src.getColValue("custo_mensal", i));
+				for (int a = 0; a < 5; a++) custo[i][a] += CFLib.valor(r.getColValue("ano_" + a, j)) * mensal;
 			}
 		}
 		init_dados(n);

@@ -62,9 +62,8 @@ class CHTabHandler extends AbstractTableModel
 		String v = o == null ? "" : o.toString().trim();
 		CHTabColModel m = tabela.cols[vis.get(c)];
 		if (m.validation != null && !v.matches(m.validation)) return;
-		tabela.dados.get(r)[vis.get(c)] = v;
+		tabela.setColValue(m.col, r, v);
 		tabela.on_update(m.col, r, v);
-		fireTableRowsUpdated(r, r);
 	}
 
 	TableColumn column(int col, double frac)

@@ -145,13 +145,14 @@ public class Frame_ActRecursos extends javax.swing.JInternalFrame implements Pag
 		return print_handler.print(g, pf, pageIndex);
 	}
 
-	/** Empties both tables back to 10 blank rows; the costs follow once. */
+	/** Empties both tables back to 10 blank rows; the costs follow once (after the whole file when reading). */
 	public void clear_page()
 	{
 		CBData.is_cleaning = true;
 		CBData_ActRecursosInt.init_dados(10);
 		CBData_ActRecursosExt.init_dados(10);
 		CBData.is_cleaning = false;
+		if (CBData.reading_xml) return;
 		CBData.Tecnicos2.calc_custo_pessoal();
 		CBData.PessoalSC2.calc_custo_pessoal();
 	}
