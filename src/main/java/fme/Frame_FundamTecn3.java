@@ -58,12 +58,13 @@ public class Frame_FundamTecn3 extends javax.swing.JInternalFrame implements Pag
 	}
 	
 	/**
-	 * Hides the title and logo and moves only jPanel_3 up by 30; jPanel_1 and jPanel_2 keep their
-	 * positions.
+	 * Hides the title and logo and moves the three panels up by 30, keeping the gaps between them.
 	 */
 	public void tirar_titulo(){		
 		jLabel_Titulo.setVisible(false);
 		jLabel_QREN.setVisible(false);
+		up_component(jPanel_1, 30);
+		up_component(jPanel_2, 30);
 		up_component(jPanel_3, 30);
 	}
 	

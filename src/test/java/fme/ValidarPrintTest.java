@@ -39,6 +39,16 @@ public class ValidarPrintTest extends FormTest
 	}
 
 	@Test
+	public void fundamtecn3_without_title_keeps_the_panels_apart()
+	{
+		Frame_FundamTecn3 p = new Frame_FundamTecn3();
+		p.tirar_titulo();
+		java.awt.Component[] c = p.getContentPane().getComponents();
+		assertTrue(c[3].getY() + c[3].getHeight() < c[4].getY());
+		assertTrue(c[2].getY() + c[2].getHeight() < c[3].getY());
+	}
+
+	@Test
 	public void lib_splits_a_caption()
 	{
 		assertEquals("Recursos humanos - actividade 2", _lib.get_titulo("3 - Recursos humanos - actividade 2"));
