@@ -89,8 +89,7 @@ public class Frame_FundamTecn3 extends javax.swing.JInternalFrame implements Pag
         // Null layout, so every child is placed only by the absolute bounds set in the getters.
         this.getContentPane().setLayout(null);
         this.setDebugGraphicsOptions(javax.swing.DebugGraphics.NONE_OPTION);
-        // 2147483647 is Integer.MAX_VALUE, so the maximum size sets no practical limit.
-        this.setMaximumSize(new Dimension(2147483647, 2147483647));
+        this.setMaximumSize(new Dimension(Integer.MAX_VALUE, Integer.MAX_VALUE));
 
 	}
 
