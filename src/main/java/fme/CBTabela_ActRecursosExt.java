@@ -217,7 +217,7 @@ class CBTabela_ActRecursosExt extends CBTabela
 		{
 			// One mask character per column in cols order.
 			String mask = "-R--RRRRRRRR";
-			TabError[] e = isIncompletAll(j, mask.toString());
+			TabError[] e = isIncompletAll(j, mask);
 			for (int ii=0; e!=null && ii<e.length; ii++)
 				err_list.add_msg(new CHValid_Msg("incomplet", e[ii].msg("Linha %L incompleta: %T - %o")));
 		}

@@ -214,7 +214,7 @@ class CBTabela_ActRecursosInt extends CBTabela
 			// One mask character per column in cols order: R at tecnico_d, tarefa_d, design and
 			// the five year columns.
 			String mask = "-R--RRRRRRR";
-			TabError[] e = isIncompletAll(j, mask.toString());
+			TabError[] e = isIncompletAll(j, mask);
 			for (int ii=0; e!=null && ii<e.length; ii++)
 				err_list.add_msg(new CHValid_Msg("incomplet", e[ii].msg("Linha %L incompleta: %T - %o")));
 		}
