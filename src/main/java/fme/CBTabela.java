@@ -101,7 +101,7 @@ class CBTabela
 	{
 	}
 
-	void _filter_populate_freguesias(SteppedComboBox combo, int row)
+	void _filter_populate_tarefas(SteppedComboBox combo, int row)
 	{
 	}
 

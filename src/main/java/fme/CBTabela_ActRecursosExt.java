@@ -178,7 +178,7 @@ class CBTabela_ActRecursosExt extends CBTabela
 		PAG.getJTable_ActRecursosExt().getTableHeader().setUI(ui);
 	}
 
-	void _filter_populate_freguesias(SteppedComboBox cboTarefas, int row)
+	void _filter_populate_tarefas(SteppedComboBox cboTarefas, int row)
 	{
 		// Obter a tarefa seleccionada, antes de filtrar!
 		String tarefa = PAG.CBData_ActRecursosExt.getColValue("tarefa", row);

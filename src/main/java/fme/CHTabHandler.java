@@ -104,7 +104,7 @@ class CHTabHandler extends AbstractTableModel
 
 			public Component getTableCellEditorComponent(JTable t, Object v, boolean sel, int r, int c)
 			{
-				if (filter) tabela._filter_populate_freguesias(combo, r);
+				if (filter) tabela._filter_populate_tarefas(combo, r);
 				else
 				{
 					tab._populateComboBox(combo);
